@@ -1,0 +1,5 @@
+package com.calnenix.shoot.po2nt;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -20,6 +20,7 @@ public class BtnWenLi {
 	public BtnWenLi(int bmid1, int bmid2) {
 		wenliId_disable = bmid1;
 		wenliId_press = bmid2;
+		btnWenLi = new WenLiJuXing();
 
 		btnWenLi.initShader(ShaderManager.getCommTextureShaderProgram());
 	}

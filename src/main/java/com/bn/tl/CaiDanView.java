@@ -229,7 +229,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 						isMusic=false;  					
 						activity.shengyinBoFang(7,0, 1);
 						// Turning music off stops and drops the player; turning it on creates a
-						// looping player at 0.2 volume only if none exists.
+						// looping player at 0.2 volume if none exists and starts it.
 						Constant.isBJmiusic=!Constant.isBJmiusic;
 						if(!Constant.isBJmiusic){
 							activity.beijingyinyue.stop();
@@ -239,6 +239,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 								activity.beijingyinyue = MediaPlayer.create(activity, R.raw.bjmusic);
 								activity.beijingyinyue.setLooping(true);
 								activity.beijingyinyue.setVolume(0.2f, 0.2f);
+								activity.beijingyinyue.start();
 							}
 						}
 						// Persists the toggled setting immediately.

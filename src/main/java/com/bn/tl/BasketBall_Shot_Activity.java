@@ -46,7 +46,7 @@ public class BasketBall_Shot_Activity extends Activity
 					break;
 				case 3:
 					Constant.Level=0;
-					startGame();
+					againGame();
 					break;
 				case 9:
 					setContentView(new RecordView(BasketBall_Shot_Activity.this));
@@ -99,7 +99,7 @@ public class BasketBall_Shot_Activity extends Activity
 	}
 	
 	//开始一局，从零计分
-	void startGame()
+	public void againGame()
 	{
 		Constant.defen=Constant.shoots=Constant.hits=Constant.getTickets=0;
 		if(dialog!=null)
@@ -109,15 +109,10 @@ public class BasketBall_Shot_Activity extends Activity
 		setContentView(new GLGameView(this));
 	}
 	
-	public void againGame()
-	{
-		startGame();
-	}
-	
 	public void nextLevelGame()
 	{
 		Constant.Level++;
-		startGame();
+		againGame();
 	}
 	
 	/**

@@ -134,6 +134,7 @@ public class BasketBall_Shot_Activity extends Activity
 	{
 		dialog=new Dialog(this,R.style.dialog22);
 		dialog.setContentView(getLayoutInflater().inflate(layout,null));
+		dialog.setCancelable(false);//只由面板自己的按钮关闭
 		dialog.show();
 	}
 	

@@ -51,6 +51,9 @@ public class MenuTest extends GameHost {
 		start();
 		menu();
 		back();
+		activity.dialog.onBackPressed();
+		idle();
+		assertTrue(activity.dialog.isShowing());
 		assertTrue(activity.isExit);
 		ExitView exit = (ExitView) panel();
 		tap(exit, exit.btn_x2 + 1, exit.btn_y + 1);

@@ -118,7 +118,7 @@ public class BuyView extends View {
 			invalidate();	
 		}else if(event.getAction()==MotionEvent.ACTION_UP){
 			//点击确定按钮
-			if(x>btn_x1&&x<btn_x1+btn_width&&y>btn_y&&y<btn_y+btn_width)
+			if(isBack&&x>btn_x1&&x<btn_x1+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
 				isBack=false;
 				father.shengyinBoFang(7, 0, 1);
@@ -135,7 +135,7 @@ public class BuyView extends View {
 			}
 			
 			//点击返回按钮
-			if(x>btn_x2&&x<btn_x2+btn_width&&y>btn_y&&y<btn_y+btn_width)
+			if(isAgain&&x>btn_x2&&x<btn_x2+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
 				isAgain=false;	
 				father.isExit = false;

@@ -227,12 +227,12 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 					if(x>btn_x2&&x<btn_x2+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)//背景音乐
 					{
 						isMusic=false;  					
-						activity.shengyinBoFang(7,0, 1);
-						// Turning music off stops and drops the player; turning it on creates a
-						// looping player at 0.2 volume if none exists and starts it.
+						// Turning music off stops, releases and drops the player; turning it on creates
+						// a looping player at 0.2 volume if none exists and starts it.
 						Constant.isBJmiusic=!Constant.isBJmiusic;
 						if(!Constant.isBJmiusic){
 							activity.beijingyinyue.stop();
+							activity.beijingyinyue.release();
 							activity.beijingyinyue=null;
 						}else{
 							if(activity.beijingyinyue==null){
@@ -287,7 +287,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 	{
 		// lockCanvas returns null while the surface is unavailable; onDraw skips a null canvas and
 		// unlock is skipped too.
-		canvas=holder.lockCanvas();
+		Canvas canvas=holder.lockCanvas();
 		try
 		{
 			// Serialises drawing between the UI thread and MyThread.

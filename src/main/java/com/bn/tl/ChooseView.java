@@ -141,8 +141,8 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 			// step-by-step dragging.
 			touch_x=x;
 			move_x=x;
-			if(x>Constant.SCREEN_WIDHT/2-viewBg.getWidth()/2&&x<Constant.sXtart+Constant.SCREEN_WIDHT/2+viewBg.getWidth()/2
-					&&y>Constant.sYtart+viewBg_y*Constant.ratio_height&&y<Constant.sYtart+viewBg_y*Constant.ratio_height+Constant.ratio_height*500)
+			if(x>Constant.sXtart+Constant.SCREEN_WIDHT/2-viewBg.getWidth()/2&&x<Constant.sXtart+Constant.SCREEN_WIDHT/2+viewBg.getWidth()/2
+					&&y>Constant.sYtart+viewBg_y&&y<Constant.sYtart+viewBg_y+Constant.ratio_height*500)
 					istoplay=true;
 			else
 				istoplay=false;	
@@ -151,7 +151,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 			// time.
 			if(x>Constant.SCREEN_WIDHT/2-play_bm[0].getWidth()/2&&x<Constant.SCREEN_WIDHT/2+play_bm[0].getWidth()/2
 					&&y>(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)
-					&&y<(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)+play_bm[0].getWidth()*2){				
+					&&y<(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)+play_bm[0].getHeight()){				
 				isplaybtn=true;
 				isbuybtn=true;
 			}else{
@@ -203,7 +203,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 			}else{
 				//触碰中间的选择开始游戏
 				if(istoplay&&x>Constant.sXtart+Constant.SCREEN_WIDHT/2-viewBg.getWidth()/2&&x<Constant.sXtart+Constant.SCREEN_WIDHT/2+viewBg.getWidth()/2
-						&&y>Constant.sYtart+viewBg_y*Constant.ratio_height&&y<Constant.sYtart+viewBg_y*Constant.ratio_height+Constant.ratio_height*500){
+						&&y>Constant.sYtart+viewBg_y&&y<Constant.sYtart+viewBg_y+Constant.ratio_height*500){
 					istoplay=false;
 					// Unlocked levels start straight away. Locked ones show a toast when tickets
 					// are short, and otherwise open the buy dialog.
@@ -212,7 +212,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 					}
 					else if(Constant.tickets<Constant.needTickets[view_flag]){
 						Toast myToast = Toast.makeText(activity, 
-								"You don't have enough tickets! \nPlay more to get it!", 1000); 
+								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT); 
 						myToast.show();
 					}
 					else{
@@ -225,7 +225,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 				//触碰下方的按钮选择开始游戏			
 				if(x>Constant.SCREEN_WIDHT/2-play_bm[0].getWidth()/2&&x<Constant.SCREEN_WIDHT/2+play_bm[0].getWidth()/2
 						&&y>(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)
-						&&y<(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)+play_bm[0].getWidth()*2){
+						&&y<(viewBg_y+viewBg.getHeight()+Constant.ratio_height*60)+play_bm[0].getHeight()){
 					
 					isplaybtn=false;
 					isbuybtn=false;				
@@ -234,7 +234,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 					}
 					else if(Constant.tickets<Constant.needTickets[view_flag]){
 						Toast myToast = Toast.makeText(activity, 
-								"You don't have enough tickets! \nPlay more to get it!", 1000); 
+								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT); 
 						myToast.show();
 					}
 					else{
@@ -318,7 +318,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 	public void onDrawcanvas() {
 		// lockCanvas returns null when the surface is unavailable. onDraw then throws, the
 		// exception is printed, and nothing is posted.
-		canvas = holder.lockCanvas();
+		Canvas canvas = holder.lockCanvas();
 		try {
 			synchronized(holder) {
 				onDraw(canvas);

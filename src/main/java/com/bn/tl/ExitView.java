@@ -99,7 +99,7 @@ public class ExitView extends View{
 			}
 			invalidate();
 		} else if (e.getAction() == MotionEvent.ACTION_UP) {
-			if (mx > btn_x1 && mx < btn_x1 + btn_width && my >btn_y && my < btn_y + btn_width) {
+			if (isBack && mx > btn_x1 && mx < btn_x1 + btn_width && my >btn_y && my < btn_y + btn_width) {
 				father.savePlayInfo();
 				isBack = false;
 				father.shengyinBoFang(7, 0, 1);
@@ -107,7 +107,7 @@ public class ExitView extends View{
 			} else {
 				isBack = false;
 			}
-			if (mx > btn_x2 && mx < btn_x2 + btn_width && my >btn_y && my < btn_y + btn_width) {
+			if (isAgain && mx > btn_x2 && mx < btn_x2 + btn_width && my >btn_y && my < btn_y + btn_width) {
 				isAgain =false;
 				father.isExit = false;
 				father.caidanjiemian.refresh();

@@ -142,7 +142,7 @@ public class GameOverView extends View {
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP){
 			//返回主页面按钮弹起
-			if (x > btn_x1 && x < btn_x1 + btn_width && y > btn_y && y < btn_y + btn_width) {
+			if (isBack && x > btn_x1 && x < btn_x1 + btn_width && y > btn_y && y < btn_y + btn_width) {
 				isBack=false;
 				father.shengyinBoFang(7,0,1);
 				father.xiaoxichuli.sendEmptyMessage(2);
@@ -150,7 +150,7 @@ public class GameOverView extends View {
 				isBack=false;
 			}
 			//再来一局按钮弹起
-			if (x > btn_x2 && x < btn_x2 + btn_width && y > btn_y && y < btn_y + btn_width) {
+			if (isAgain && x > btn_x2 && x < btn_x2 + btn_width && y > btn_y && y < btn_y + btn_width) {
 				isAgain=false;
 				father.shengyinBoFang(7,0,1);
 				father.againGame();

@@ -148,7 +148,7 @@ public class GameWinView extends View {
 		}
 		else if(event.getAction() == MotionEvent.ACTION_UP){
 			//返回主页面按钮弹起
-			if (x > btn_x1 && x < btn_x1 + btn_width && y > btn_y && y < btn_y + btn_width) {
+			if (isBack && x > btn_x1 && x < btn_x1 + btn_width && y > btn_y && y < btn_y + btn_width) {
 				isBack=false;
 				// Back saves the best score, records a grade row and saves tickets before leaving.
 				// Again saves only tickets, and next saves only the best score.
@@ -162,7 +162,7 @@ public class GameWinView extends View {
 				isBack=false;
 			}
 			//再来一局按钮弹起
-			if (x > btn_x2 && x < btn_x2 + btn_width && y > btn_y && y < btn_y+btn_width) {
+			if (isAgain && x > btn_x2 && x < btn_x2 + btn_width && y > btn_y && y < btn_y+btn_width) {
 				isAgain=false;
 				father.shengyinBoFang(7,0,1);
 				father.saveTickets();
@@ -171,7 +171,7 @@ public class GameWinView extends View {
 				isAgain=false;
 			}
 		    //下一关按钮弹起
-			if (x > btn_x3 && x < btn_x3 + btn_width && y > btn_y && y < btn_y+btn_width) {
+			if (isNext && x > btn_x3 && x < btn_x3 + btn_width && y > btn_y && y < btn_y+btn_width) {
 				isNext=false;
 				father.shengyinBoFang(7,0,1);
 				father.saveBestScore();

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChooserTest extends GameHost {
@@ -55,5 +56,16 @@ public class ChooserTest extends GameHost {
 		restart();
 		assertEquals(25 - Constant.needTickets[1], Constant.tickets);
 		assertEquals(1, Constant.noLockLevel);
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h960dp")
+	public void aTapOnTheTopOfTheCentredCardPlaysOnATallerScreen() throws Exception {
+		start();
+		tap(menu(), 200, 460);
+		ChooseView chooser = (ChooseView) content();
+		surface(chooser);
+		tap(chooser, 240, 130);
+		assertTrue(content() instanceof GLGameView);
 	}
 }

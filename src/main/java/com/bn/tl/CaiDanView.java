@@ -33,7 +33,6 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 	float left2=Constant.SCREEN_WIDHT/4f;//移动end
 	float left3=Constant.SCREEN_WIDHT/2f;//移动start
 	
-	Canvas canvas;//画布
 	Paint paint;//画笔
 	/**
 	 * Animation counters start at 20 and count down; steps is the fixed divisor. step drops by 2

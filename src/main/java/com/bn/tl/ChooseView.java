@@ -30,7 +30,6 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 	BasketBall_Shot_Activity activity;
 	
 	SurfaceHolder holder;
-	Canvas canvas;
 	float touch_x;
 	float move_x;
 //============== Variable Declaration ==========================  

@@ -62,10 +62,7 @@ public class ChooserTest extends GameHost {
 	@Config(qualifiers = "w480dp-h960dp")
 	public void aTapOnTheTopOfTheCentredCardPlaysOnATallerScreen() throws Exception {
 		start();
-		tap(menu(), 200, 460);
-		ChooseView chooser = (ChooseView) content();
-		surface(chooser);
-		tap(chooser, 240, 130);
+		tap(chooser(), 240, 130);
 		assertTrue(content() instanceof GLGameView);
 	}
 }

@@ -59,7 +59,7 @@ public abstract class GameHost {
 
 	/** Menu, Play, then the level chooser with its surface created. */
 	ChooseView chooser() throws InterruptedException {
-		tap(menu(), 200, 380);
+		tap(menu(), 200, 380 * Constant.ratio_height);
 		ChooseView chooser = (ChooseView) content();
 		surface(chooser);
 		return chooser;

@@ -39,7 +39,7 @@ public class BuyView extends View {
 			p.setTextSize(26f*Constant.ratio_width);
 		}
 		// Must run after screen_dp is reduced, because btn_width derives from it, and before
-		// back[0] is read below.
+		// yes[0] is read below.
 		initBitmap();
 		p.setColor(Color.WHITE);
 		int s_w=ScreenUtil.dip2px(context, screen_dp);
@@ -47,9 +47,9 @@ public class BuyView extends View {
 		int s_h=(int) (s_w*0.6);
 		// Buttons sit three quarters down and at one and two thirds across; half the bitmap height
 		// is used as the offset on both axes, matching the square btn_width hit box.
-		btn_y=s_h/4*3-back[0].getHeight()/2;//按钮y坐标
-		btn_x1=s_w/3-back[0].getHeight()/2;
-		btn_x2=s_w/3*2-back[0].getHeight()/2;
+		btn_y=s_h/4*3-yes[0].getHeight()/2;//按钮y坐标
+		btn_x1=s_w/3-yes[0].getHeight()/2;
+		btn_x2=s_w/3*2-yes[0].getHeight()/2;
 		
 		buyStr1=context.getResources().getString(R.string.buy1)+"  "+Constant.needTickets[ChooseView.view_flag];
 		buyStr2=context.getResources().getString(R.string.buy2);
@@ -68,21 +68,21 @@ public class BuyView extends View {
 		canvas.drawText(buyStr1, str_x, str_y, p);
 		canvas.drawText(buyStr2, str_x, str_y+Constant.ratio_width*p.getTextSize(), p);
 		//画确定按钮
-		if(isBack)
+		if(isYes)
 		{
 			// Pressed image is 1.2 times larger and shifted up and left by 7*ratio_width, so it
 			// grows around roughly the same spot.
-			canvas.drawBitmap(Constant.scaleToFit(back[1], 1.2f, 1.2f), btn_x1-Constant.ratio_width*7, btn_y-Constant.ratio_width*7, p);			 
+			canvas.drawBitmap(Constant.scaleToFit(yes[1], 1.2f, 1.2f), btn_x1-Constant.ratio_width*7, btn_y-Constant.ratio_width*7, p);			 
 		}else{
-			canvas.drawBitmap(back[0], btn_x1,btn_y, p);
+			canvas.drawBitmap(yes[0], btn_x1,btn_y, p);
 		}
 		
 		//画返回按钮
-		if(isAgain)
+		if(isNo)
 		{
-			canvas.drawBitmap(Constant.scaleToFit(again[1], 1.2f, 1.2f), btn_x2-Constant.ratio_width*7, btn_y-Constant.ratio_width*7, p);			 
+			canvas.drawBitmap(Constant.scaleToFit(no[1], 1.2f, 1.2f), btn_x2-Constant.ratio_width*7, btn_y-Constant.ratio_width*7, p);			 
 		}else{
-			canvas.drawBitmap(again[0], btn_x2,btn_y, p);
+			canvas.drawBitmap(no[0], btn_x2,btn_y, p);
 		}
 		
 	}
@@ -102,25 +102,25 @@ public class BuyView extends View {
 			//点击确定按钮
 			if(x>btn_x1&&x<btn_x1+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
-				isBack=true;
+				isYes=true;
 			}else
 			{
-				isBack=false;
+				isYes=false;
 			}
 			
 			//点击返回按钮
 			if(x>btn_x2&&x<btn_x2+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
-				isAgain=true;
+				isNo=true;
 			}else{
-				isAgain=false;
+				isNo=false;
 			}
 			invalidate();	
 		}else if(event.getAction()==MotionEvent.ACTION_UP){
 			//点击确定按钮
-			if(isBack&&x>btn_x1&&x<btn_x1+btn_width&&y>btn_y&&y<btn_y+btn_width)
+			if(isYes&&x>btn_x1&&x<btn_x1+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
-				isBack=false;
+				isYes=false;
 				father.shengyinBoFang(7, 0, 1);
 				father.dialog.dismiss();
 				
@@ -131,20 +131,20 @@ public class BuyView extends View {
 				father.saveTickets();
 			}else
 			{
-				isBack=false;
+				isYes=false;
 			}
 			
 			//点击返回按钮
-			if(isAgain&&x>btn_x2&&x<btn_x2+btn_width&&y>btn_y&&y<btn_y+btn_width)
+			if(isNo&&x>btn_x2&&x<btn_x2+btn_width&&y>btn_y&&y<btn_y+btn_width)
 			{
-				isAgain=false;	
+				isNo=false;	
 				father.isExit = false;
 				father.caidanjiemian.refresh();				
 				father.dialog.dismiss();
 				father.shengyinBoFang(7,0,1);	
 				
 			}else{
-				isAgain=false;
+				isNo=false;
 			}
 			invalidate();
 		}
@@ -166,10 +166,10 @@ public class BuyView extends View {
 		btn_width=ScreenUtil.dip2px(context, screen_dp/5);
 		float scale=btn_width/75f;
 		Log.e("---->", "scale:"+scale);
-		back[0]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes),scale, scale);
-		back[1]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes2),scale, scale);
-		again[0]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no),scale, scale);
-		again[1]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no2),scale, scale);
+		yes[0]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes),scale, scale);
+		yes[1]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes2),scale, scale);
+		no[0]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no),scale, scale);
+		no[1]=Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no2),scale, scale);
 	}
 	
 	
@@ -188,10 +188,10 @@ public class BuyView extends View {
 	Context context;
 	Paint p=new Paint(Paint.ANTI_ALIAS_FLAG);//画笔
 
-	private Bitmap[] back=new Bitmap[2];
-	private Bitmap[] again=new Bitmap[2];
-	private boolean isBack=false;
-	private boolean isAgain=false;
+	private Bitmap[] yes=new Bitmap[2];
+	private Bitmap[] no=new Bitmap[2];
+	private boolean isYes=false;
+	private boolean isNo=false;
 	int screen_dp;
 	//游戏的Activity
 	BasketBall_Shot_Activity father;

@@ -18,10 +18,10 @@ public class ExitView extends View{
 	Context context;
 	Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 	BasketBall_Shot_Activity father;
-	private Bitmap[] back = new Bitmap[2];
-	private Bitmap[] again = new Bitmap[2];
-	private boolean isBack = false;
-	private boolean isAgain  = false;
+	private Bitmap[] yes = new Bitmap[2];
+	private Bitmap[] no = new Bitmap[2];
+	private boolean isYes = false;
+	private boolean isNo  = false;
 	int btn_width;
 	float btn_y,btn_x1,btn_x2;
 	String exitStr;
@@ -46,16 +46,16 @@ public class ExitView extends View{
 			p.setTextSize(Constant.ratio_width * 26.0F);
 		}
 		// Must follow the screen_dp scaling, because button size comes from it, and must precede
-		// the layout lines that read back[0].
+		// the layout lines that read yes[0].
 		initBitmap();
 		p.setColor(Color.WHITE);
 		int width = ScreenUtil.dip2px(context, screen_dp);
 		// Text sits at one third of the height; buttons are centred at two thirds, at one and two
 		// thirds of the width.
 		int height = (int) (width*0.6);
-		btn_y = height/3*2-back[0].getHeight()/2;
-		btn_x1 = width/3-back[0].getHeight()/2;
-		btn_x2 = width/3*2-back[0].getHeight()/2;
+		btn_y = height/3*2-yes[0].getHeight()/2;
+		btn_x1 = width/3-yes[0].getHeight()/2;
+		btn_x2 = width/3*2-yes[0].getHeight()/2;
 		exitStr =context.getResources().getString(R.string.exit);   
 		str_x = width/2-exitStr.length()*Constant.ratio_width*p.getTextSize()/6;
 		str_y = height/3;
@@ -66,17 +66,17 @@ public class ExitView extends View{
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas); 
 		canvas.drawText(exitStr, str_x, str_y, p);
-		if (isBack) {
+		if (isYes) {
 			// The pressed image is 1.2x larger and shifted up-left, so it grows around roughly the
 			// same place.
-			canvas.drawBitmap(Constant.scaleToFit(back[1], 1.2f, 1.2f), btn_x1-7*Constant.ratio_width, btn_y-7*Constant.ratio_width, p);
+			canvas.drawBitmap(Constant.scaleToFit(yes[1], 1.2f, 1.2f), btn_x1-7*Constant.ratio_width, btn_y-7*Constant.ratio_width, p);
 		} else {
-			canvas.drawBitmap(back[0], btn_x1, btn_y, p);
+			canvas.drawBitmap(yes[0], btn_x1, btn_y, p);
 		}
-		if (isAgain) {
-			canvas.drawBitmap(Constant.scaleToFit(again[1], 1.2f, 1.2f), btn_x2-7*Constant.ratio_width, btn_y-7*Constant.ratio_width, p);
+		if (isNo) {
+			canvas.drawBitmap(Constant.scaleToFit(no[1], 1.2f, 1.2f), btn_x2-7*Constant.ratio_width, btn_y-7*Constant.ratio_width, p);
 		} else {
-			canvas.drawBitmap(again[0], btn_x2, btn_y, p);
+			canvas.drawBitmap(no[0], btn_x2, btn_y, p);
 		}
 	}
 	@Override
@@ -88,33 +88,33 @@ public class ExitView extends View{
 		// released inside the same button. Both flags are cleared on UP.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			if (mx > btn_x1 && mx < btn_x1 + btn_width && my >btn_y && my < btn_y + btn_width) {
-				isBack =true;
+				isYes =true;
 			} else {
-				isBack = false;
+				isYes = false;
 			}
 			if (mx > btn_x2 && mx < btn_x2 + btn_width && my > btn_y && my < btn_y + btn_width) {
-				isAgain =true;
+				isNo =true;
 			} else {
-				isAgain = false;
+				isNo = false;
 			}
 			invalidate();
 		} else if (e.getAction() == MotionEvent.ACTION_UP) {
-			if (isBack && mx > btn_x1 && mx < btn_x1 + btn_width && my >btn_y && my < btn_y + btn_width) {
+			if (isYes && mx > btn_x1 && mx < btn_x1 + btn_width && my >btn_y && my < btn_y + btn_width) {
 				father.savePlayInfo();
-				isBack = false;
+				isYes = false;
 				father.shengyinBoFang(7, 0, 1);
 				father.adExit();
 			} else {
-				isBack = false;
+				isYes = false;
 			}
-			if (isAgain && mx > btn_x2 && mx < btn_x2 + btn_width && my >btn_y && my < btn_y + btn_width) {
-				isAgain =false;
+			if (isNo && mx > btn_x2 && mx < btn_x2 + btn_width && my >btn_y && my < btn_y + btn_width) {
+				isNo =false;
 				father.isExit = false;
 				father.caidanjiemian.refresh();
 				father.dialog.dismiss();
 				father.shengyinBoFang(7, 0, 1);
 			} else {
-				isAgain = false;
+				isNo = false;
 			}
 			invalidate();
 		}else {
@@ -129,10 +129,10 @@ public class ExitView extends View{
 		btn_width = ScreenUtil.dip2px(context,screen_dp/5);
 		float scale= btn_width/75.0f;
 		Log.e("---->", "scale:"+scale);
-		back[0] = Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes),scale,scale);
-		back[1] = Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes2),scale,scale);
-		again[0] =  Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no),scale,scale);
-		again[1] =  Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no2), scale, scale);
+		yes[0] = Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes),scale,scale);
+		yes[1] = Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.yes2),scale,scale);
+		no[0] =  Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no),scale,scale);
+		no[1] =  Constant.scaleToFit(BitmapFactory.decodeResource(this.getResources(), R.drawable.no2), scale, scale);
 	}
 
 }

@@ -65,7 +65,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 		// Shift the strip left by one spacing per index so the selected card is centred, e.g.
 		// screen 480, card 200, dis_x 220, view_flag 1: 240-100-220 = -80.
 		viewBg_x=Constant.SCREEN_WIDHT/2-viewBg.getWidth()/2-dis_x*view_flag;
-		viewBg_y=Constant.SCREEN_HEIGHT/2-viewBg.getHeight()/2-5*10*Constant.ratio_height;
+		viewBg_y=Constant.SCREEN_HEIGHT/2-viewBg.getHeight()/2-50*Constant.ratio_height;
 				
 	}
 
@@ -83,7 +83,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 		canvas.drawBitmap(level_bm[1], x, viewBg_y+distance, null);
 		// A card shows the lock and its ticket price only while noLockLevel is below its index.
 		if(Constant.noLockLevel<1){
-			canvas.drawBitmap(lock_bm, viewBg_x+7*Constant.ratio_height+dis_x, viewBg_y+40*Constant.ratio_height, null);
+			canvas.drawBitmap(lock_bm, x, viewBg_y+distance, null);
 			canvas.drawBitmap(needtick_bm, viewBg_x+dis_x, viewBg_y+440*Constant.ratio_height, paint);			
 			numbern.initPosition(viewBg_x+20*Constant.ratio_height+dis_x, viewBg_y+452*Constant.ratio_height);
 			numbern.drawSymbol(canvas, ""+Constant.needTickets[1],paint);
@@ -96,7 +96,7 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 		canvas.drawBitmap(level_bm[2], viewBg_x+7*Constant.ratio_height+dis_x+dis_x,viewBg_y+distance, null);	
 		
 		if(Constant.noLockLevel<2){
-			canvas.drawBitmap(lock_bm, viewBg_x+7*Constant.ratio_height+dis_x+dis_x, viewBg_y+40*Constant.ratio_height,null);
+			canvas.drawBitmap(lock_bm, viewBg_x+7*Constant.ratio_height+dis_x+dis_x, viewBg_y+distance,null);
 			canvas.drawBitmap(needtick_bm, viewBg_x+dis_x+dis_x, viewBg_y+440*Constant.ratio_height, paint);					
 			numbern.initPosition(viewBg_x+20*Constant.ratio_height+dis_x+dis_x, viewBg_y+452*Constant.ratio_height);
 			numbern.drawSymbol(canvas, ""+Constant.needTickets[2],paint);
@@ -164,11 +164,10 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 			// is handled as a tap.
 			if(ismove){
 				if(x<touch_x){					
-					// A leftward swipe selects the next level. The compound assignment is
-					// overwritten by the clamped result, so the index stays within 0..2.
-					view_flag=Math.min(view_flag+=1, 2);					
+					// A leftward swipe selects the next level; the index stays within 0..2.
+					view_flag=Math.min(view_flag+1, 2);					
 				}else{					
-					view_flag=Math.max(view_flag-=1, 0);									
+					view_flag=Math.max(view_flag-1, 0);									
 				}					
 				// Animate only when the strip is not already at the selected card's position.
 				if(viewBg_x!=Constant.SCREEN_WIDHT/2-viewBg.getWidth()/2-dis_x*view_flag){				
@@ -210,9 +209,8 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 					activity.xiaoxichuli.sendEmptyMessage(3);
 					}
 					else if(Constant.tickets<Constant.needTickets[view_flag]){
-						Toast myToast = Toast.makeText(activity, 
-								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT); 
-						myToast.show();
+						Toast.makeText(activity, 
+								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT).show();
 					}
 					else{
 						//show the buy Dialog!;
@@ -232,9 +230,8 @@ public class ChooseView extends SurfaceView implements SurfaceHolder.Callback{
 					activity.xiaoxichuli.sendEmptyMessage(3);
 					}
 					else if(Constant.tickets<Constant.needTickets[view_flag]){
-						Toast myToast = Toast.makeText(activity, 
-								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT); 
-						myToast.show();
+						Toast.makeText(activity, 
+								"You don't have enough tickets! \nPlay more to get it!", Toast.LENGTH_SHORT).show();
 					}
 					else{
 						activity.showBuyDialog();

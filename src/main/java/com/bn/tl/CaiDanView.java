@@ -46,9 +46,9 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 	float btn_sound_x=Constant.SCREEN_WIDHT;//左中右移动start
 	float btn_x3=Constant.SCREEN_WIDHT;//左中右移动start
 	float btn_y=620*Constant.ratio_height;//左中右移动end
-	float y=33.5f*Constant.ratio_height*10f;//开始游戏
+	float y=335*Constant.ratio_height;//开始游戏
 	float y1=435*Constant.ratio_height;//历史记录
-	float btnxd=(37f)*Constant.ratio_width;
+	float btnxd=37*Constant.ratio_width;
 	boolean isKaishi;//开始游戏
 	boolean islishijilu;//历史记录
 	boolean isMusic;//背景音乐
@@ -103,7 +103,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 			}
 			
 			// Slides from x=0 at step2 20 to left2 at step2 0.
-			btn_x2=left2-(left2)/steps*step2;		
+			btn_x2=left2-left2/steps*step2;		
 			if(isMusic)//背景音乐
 			{
 				canvas.drawBitmap(music[1], btn_x2-xstar,btn_y+Constant.sYtart-xstar,paint);				
@@ -154,7 +154,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 				
 				// Hit boxes use fixed design sizes scaled by ratio_width and ratio_height, not the
 				// bitmap sizes.
-				if(x>btn_x*0.8f&&x<btn_x*0.8f+(320f)*Constant.ratio_width&&y>(345f)*Constant.ratio_height+Constant.sYtart&&y<(345f)*Constant.ratio_height+Constant.sYtart+(82f)*Constant.ratio_height)
+				if(x>btn_x*0.8f&&x<btn_x*0.8f+320*Constant.ratio_width&&y>345*Constant.ratio_height+Constant.sYtart&&y<345*Constant.ratio_height+Constant.sYtart+82*Constant.ratio_height)
 				{
 					isKaishi=true;  					
 				}
@@ -163,7 +163,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 					isKaishi=false;
 				}
 				
-				if(x>btn_x*0.8f&&x<btn_x*0.8f+(280f)*Constant.ratio_width&&y>(435f)*Constant.ratio_height+Constant.sYtart&&y<(435f)*Constant.ratio_height+Constant.sYtart+(82f)*Constant.ratio_height)
+				if(x>btn_x*0.8f&&x<btn_x*0.8f+280*Constant.ratio_width&&y>y1+Constant.sYtart&&y<y1+Constant.sYtart+82*Constant.ratio_height)
 				{
 					islishijilu=true;  					
 				}
@@ -171,21 +171,21 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 				{
 					islishijilu=false;   
 				}
-				if(x>btn_x2&&x<btn_x2+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)
+				if(x>btn_x2&&x<btn_x2+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height)
 				{
 					isMusic=true;  					
 				}else
 				{
 					isMusic=false;
 				}
-				if(x>btn_sound_x&&x<btn_sound_x+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)
+				if(x>btn_sound_x&&x<btn_sound_x+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height)
 				{
 					isSound=true;  					
 				}else
 				{
 					isSound=false;
 				}
-				if(x>btn_x3&&x<btn_x3+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)
+				if(x>btn_x3&&x<btn_x3+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height)
 				{
 					isAppWall=true;  					
 				}else
@@ -199,7 +199,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 				
 				// Acts only if the press began on this button and the release is inside it; the
 				// flag is cleared either way.
-				if(isKaishi&&x>btn_x*0.8f&&x<btn_x*0.8f+(320f)*Constant.ratio_width&&y>(345f)*Constant.ratio_height+Constant.sYtart&&y<(345f)*Constant.ratio_height+Constant.sYtart+(82f)*Constant.ratio_height)
+				if(isKaishi&&x>btn_x*0.8f&&x<btn_x*0.8f+320*Constant.ratio_width&&y>345*Constant.ratio_height+Constant.sYtart&&y<345*Constant.ratio_height+Constant.sYtart+82*Constant.ratio_height)
 				{
 					isKaishi=false;  					
 					activity.xiaoxichuli.sendEmptyMessage(11);
@@ -210,7 +210,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 					isKaishi=false;
 				}
 				
-				if(islishijilu&&x>btn_x*0.8f&&x<btn_x*0.8f+(280f)*Constant.ratio_width&&y>(435f)*Constant.ratio_height+Constant.sYtart&&y<(435f)*Constant.ratio_height+Constant.sYtart+(82f)*Constant.ratio_height)
+				if(islishijilu&&x>btn_x*0.8f&&x<btn_x*0.8f+280*Constant.ratio_width&&y>y1+Constant.sYtart&&y<y1+Constant.sYtart+82*Constant.ratio_height)
 				{
 					islishijilu=false;  					
 					activity.xiaoxichuli.sendEmptyMessage(9);
@@ -223,7 +223,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 				
 				if(isMusic)
 				{
-					if(x>btn_x2&&x<btn_x2+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)//背景音乐
+					if(x>btn_x2&&x<btn_x2+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height)//背景音乐
 					{
 						isMusic=false;  					
 						// Turning music off stops, releases and drops the player; turning it on creates
@@ -255,7 +255,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 				
 				if(isSound)
 				{
-					if(x>btn_sound_x&&x<btn_sound_x+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height)//音效
+					if(x>btn_sound_x&&x<btn_sound_x+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height)//音效
 					{
 						isSound=false;						
 						Constant.isCJmiusic=!Constant.isCJmiusic;
@@ -268,7 +268,7 @@ public class CaiDanView extends SurfaceView implements SurfaceHolder.Callback
 					}
 				}
 				if(isAppWall){
-					if(x>btn_x3&&x<btn_x3+(87f)*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+(87f)*Constant.ratio_height){
+					if(x>btn_x3&&x<btn_x3+87*Constant.ratio_width&&y>btn_y+Constant.sYtart&&y<btn_y+Constant.sYtart+87*Constant.ratio_height){
 						isAppWall = false;
 						AppWallConfig.IntentActivity(getContext());
 						activity.shengyinBoFang(7, 0, 1);

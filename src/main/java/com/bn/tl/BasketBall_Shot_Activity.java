@@ -95,7 +95,7 @@ public class BasketBall_Shot_Activity extends Activity
 			dialog.dismiss();
 		}
 		setContentView(R.layout.main);
-		caidanjiemian=(CaiDanView)findViewById(R.id.CaiDanView);
+		caidanjiemian=findViewById(R.id.CaiDanView);
 	}
 	
 	//开始一局，从零计分

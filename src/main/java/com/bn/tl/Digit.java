@@ -80,7 +80,7 @@ public class Digit {
 				g.drawBitmap(digit[n], position_X + numWidth * tip, position_Y, paint);
 			} else {
 				if (number >= Math.pow(10, i - 1)) {
-					int n = (int) (number / (int) Math.pow(10, i - 1))%10 ;
+					int n = number / (int) Math.pow(10, i - 1) % 10;
 					g.drawBitmap(digit[n], position_X + numWidth * tip, position_Y, paint);
 					tip++;
 				}
